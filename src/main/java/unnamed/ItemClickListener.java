@@ -27,7 +27,9 @@ public class ItemClickListener implements View.OnClickListener {
 		getPlaceView(adapter).setText(item.getDiadiem());
 		getAddressView(adapter).setText(item.getDiachi());
 		// The distance and rank as the row shows them.
-		getDistanceView(adapter).setText(((TextView) row.findViewById(R.id.distance)).getText());
+		TextView distance = (TextView) row.findViewById(R.id.distance);
+		getDistanceView(adapter).setText(distance.getText());
+		getDistanceView(adapter).setVisibility(distance.getVisibility());
 		getRankView(adapter).setText(((TextView) row.findViewById(R.id.rank)).getText());
 		if (item.getSodienthoai().replace(" ", "").isEmpty()) {
 			getPhoneLayout(adapter).setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class StartApp {
 		View window = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(),
 				Bitmap.Config.ARGB_8888);
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < 20; i++) {
 			window.draw(new Canvas(bitmap));
 			Thread.sleep(100);
 			shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(100));

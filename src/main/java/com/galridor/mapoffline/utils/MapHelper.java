@@ -32,7 +32,6 @@ public class MapHelper {
 			markers.add(new OverlayItem(item.getDiadiem(), item.getDiachi(),
 					toGeoPoint(item.getLatlng())));
 		}
-		// A tap on a marker is left to the map.
 		mapView.getOverlays().add(new ItemizedIconOverlay<OverlayItem>(context, markers,
 				new ItemizedIconOverlay.OnItemGestureListener<OverlayItem>() {
 					@Override
