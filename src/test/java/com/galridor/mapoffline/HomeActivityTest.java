@@ -68,9 +68,13 @@ public class HomeActivityTest {
 	public void drawerRowsShowEachCategoryAndOpenFromTheMenuButton() throws Exception {
 		activity = launch();
 		String[] counts = { "3", "2", "4", "1", "5", "6" };
+		ListView list = (ListView) activity.findViewById(R.id.drawer_list);
 		for (int i = 0; i < 6; i++) {
 			assertEquals(activity.navTitles[i], text(row(R.id.drawer_list, i), R.id.title));
 			assertEquals(counts[i], text(row(R.id.drawer_list, i), R.id.counter));
+			// A recycled row shows its new position.
+			View recycled = list.getAdapter().getView(i, row(R.id.drawer_list, 5 - i), list);
+			assertEquals(counts[i], text(recycled, R.id.counter));
 		}
 		activity.findViewById(R.id.menu).performClick();
 		draw(activity);

@@ -38,8 +38,6 @@ public class NavDrawerListAdapter extends ArrayAdapter<NavDrawerItem> {
 
 		LayoutInflater inflater = activity.getLayoutInflater();
 
-		// Icon, title and count are bound only when a row is first inflated. A recycled row is
-		// returned as is and keeps the content of the position it was built for.
 		if (row == null) {
 			holder = new ViewHolder(this);
 			row = inflater.inflate(layoutResId, null);
@@ -50,24 +48,25 @@ public class NavDrawerListAdapter extends ArrayAdapter<NavDrawerItem> {
 					.findViewById(R.id.title);
 			holder.count = (TextView) row
 					.findViewById(R.id.counter);
-			holder.icon.setImageResource(items
-					.get(position).getIcon());
-			holder.title.setText(items
-					.get(position).getTitle());
-			// displaying count
-			// check whether it set visible or not
-			if (items.get(position)
-					.getCounterVisibility()) {
-				holder.count.setText(items
-						.get(position).getCount());
-			} else {
-				// hide the counter view
-				holder.count
-						.setVisibility(View.INVISIBLE);
-			}
 			row.setTag(holder);
 		} else {
 			holder = (ViewHolder) row.getTag();
+		}
+		holder.icon.setImageResource(items
+				.get(position).getIcon());
+		holder.title.setText(items
+				.get(position).getTitle());
+		// displaying count
+		// check whether it set visible or not
+		if (items.get(position)
+				.getCounterVisibility()) {
+			holder.count.setVisibility(View.VISIBLE);
+			holder.count.setText(items
+					.get(position).getCount());
+		} else {
+			// hide the counter view
+			holder.count
+					.setVisibility(View.INVISIBLE);
 		}
 
 		return row;
