@@ -27,8 +27,6 @@ import com.galridor.mapoffline.utils.Utils;
 
 import java.util.ArrayList;
 
-import unnamed.DrawerToggle;
-
 /**
  * Main screen. It hosts the map fragment in frame_container and a side drawer with one row per
  * place category, each showing that category's item count.

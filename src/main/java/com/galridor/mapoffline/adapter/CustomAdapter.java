@@ -24,8 +24,6 @@ import java.util.ArrayList;
 
 import org.osmdroid.views.MapView;
 
-import unnamed.ItemClickListener;
-
 /**
  * List adapter for DatamapDTO rows. It keeps the detail-panel views passed in so ItemClickListener
  * can reach them through the static accessors.

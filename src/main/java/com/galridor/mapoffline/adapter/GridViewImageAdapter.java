@@ -12,8 +12,6 @@ import com.galridor.mapoffline.utils.BitmapUtils;
 
 import java.util.ArrayList;
 
-import unnamed.ImageClickListener;
-
 /**
  * Grid of square thumbnails decoded from image file paths, each columnWidth pixels on a side.
  */

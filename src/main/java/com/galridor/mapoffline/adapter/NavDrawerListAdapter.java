@@ -13,8 +13,6 @@ import com.galridor.mapoffline.model.NavDrawerItem;
 
 import java.util.ArrayList;
 
-import unnamed.ViewHolder;
-
 public class NavDrawerListAdapter extends ArrayAdapter<NavDrawerItem> {
 
 	private Activity activity = null;

@@ -1,12 +1,9 @@
-package unnamed;
+package com.galridor.mapoffline;
 
 import android.app.Activity;
 import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
-
-import com.galridor.mapoffline.HomeActivity;
-import com.galridor.mapoffline.R;
 
 public class DrawerToggle extends ActionBarDrawerToggle {
 

@@ -1,10 +1,9 @@
-package unnamed;
+package com.galridor.mapoffline.adapter;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.galridor.mapoffline.R;
-import com.galridor.mapoffline.adapter.CustomAdapter;
 import com.galridor.mapoffline.model.DatamapDTO;
 import com.galridor.mapoffline.utils.Constaint;
 

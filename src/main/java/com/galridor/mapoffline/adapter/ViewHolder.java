@@ -1,9 +1,7 @@
-package unnamed;
+package com.galridor.mapoffline.adapter;
 
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.galridor.mapoffline.adapter.NavDrawerListAdapter;
 
 public class ViewHolder {
 

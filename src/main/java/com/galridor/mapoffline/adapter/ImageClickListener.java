@@ -1,12 +1,10 @@
-package unnamed;
+package com.galridor.mapoffline.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
-
-import com.galridor.mapoffline.adapter.GridViewImageAdapter;
 
 // A thumbnail's click shows that image full size.
 public class ImageClickListener implements View.OnClickListener {
