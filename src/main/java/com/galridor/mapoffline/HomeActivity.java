@@ -65,28 +65,28 @@ public class HomeActivity extends Activity {
 		// argument is the category id used by ReportNumberOfCategory and DisplayAllWhereCategoryID
 		// below.
 		if (!Utils.getPrefBoolean(HomeActivity.this, "note_dialog", "dialog")) {
-			LoadTextFiles mContinents = new LoadTextFiles();
-			mContinents.TxtToSQLite(
+			LoadTextFiles loadTextFiles = new LoadTextFiles();
+			loadTextFiles.TxtToSQLite(
 					HomeActivity.this,
 					getResources().getString(
 							R.string.file_hybride_subcat_category_4), "2");
-			mContinents.TxtToSQLite(
+			loadTextFiles.TxtToSQLite(
 					HomeActivity.this,
 					getResources().getString(
 							R.string.file_hybride_subcat_category_5), "3");
-			mContinents.TxtToSQLite(
+			loadTextFiles.TxtToSQLite(
 					HomeActivity.this,
 					getResources().getString(
 							R.string.file_hybride_subcat_category_6), "4");
-			mContinents.TxtToSQLite(
+			loadTextFiles.TxtToSQLite(
 					HomeActivity.this,
 					getResources().getString(
 							R.string.file_hybride_subcat_category_7), "5");
-			mContinents.TxtToSQLite(
+			loadTextFiles.TxtToSQLite(
 					HomeActivity.this,
 					getResources().getString(
 							R.string.file_hybride_subcat_category_9), "0");
-			mContinents.TxtToSQLite(
+			loadTextFiles.TxtToSQLite(
 					HomeActivity.this,
 					getResources().getString(
 							R.string.file_hybride_subcat_category_10), "1");
